@@ -1,0 +1,48 @@
+package com.telsarel.updateNotifiction;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.Calendar;
+
+/**
+ * Reacts to connectivity broadcasts. It runs NotificationService now and then hourly while
+ * connected, and stops it when the connection drops.
+ */
+public class ServiceControllerReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		//Starting NotificationService at interval of one hour
+		
+		//Interval time
+		long intervalTime = 3600 * 1000;
+		Calendar cal = Calendar.getInstance();
+		
+		Intent fService = new Intent(context, NotificationService.class);
+		// cancel only finds the alarm if this PendingIntent matches the one set earlier. Both are
+		// built from the same intent and request code 0.
+		PendingIntent pintent = PendingIntent.getService(context, 0, fService, 0);
+		
+		//Alarm manager
+		AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		
+		NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+		if(currentNetworkInfo.isConnected()){
+			context.startService(fService);
+			// The first run is due now. The interval is 3600 × 1000 = 3,600,000 ms, one hour, and
+			// RTC_WAKEUP wakes the device for it.
+			alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), intervalTime, pintent);
+		}else{
+			context.stopService(fService);
+			alarm.cancel(pintent);
+		}
+		
+	}
+
+}
