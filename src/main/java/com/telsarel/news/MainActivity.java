@@ -20,6 +20,7 @@ import com.telsarel.MayurGeminus.EiraHome;
 import com.telsarel.MayurGeminus.Enquiry;
 import com.telsarel.MayurGeminus.MapLoaction;
 import com.telsarel.updateNotifiction.DBAdapter;
+import com.telsarel.updateNotifiction.JSONParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import com.metaio.tools.io.AssetsManager;
  * Activity that shows 46 model pieces on the tracking target set up in loadContents. The meshes
  * are loaded once there. The day and night buttons only change the textures on those same meshes.
  */
-public class AR extends ARELViewActivity {
+public class ARExperience extends ARELViewActivity {
 
 	/**
 	 * Created in onCreate and handed to the SDK through getMetaioSDKCallbackHandler. It is null
