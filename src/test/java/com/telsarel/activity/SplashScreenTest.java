@@ -39,6 +39,7 @@ public class SplashScreenTest {
 
 	@Test
 	public void launcherShowsSplashStartsHourlySyncAndOpensHomeAfterThreeSeconds() throws Exception {
+		long start = System.currentTimeMillis();
 		Activity splash = launch();
 
 		TextView content = (TextView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
@@ -51,13 +52,12 @@ public class SplashScreenTest {
 		assertEquals(3600000, alarm.getIntervalMs());
 		assertEquals(NotificationService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
-		long start = System.currentTimeMillis();
 		Intent next = null;
-		while (next == null && System.currentTimeMillis() - start < 10000) {
+		while (next == null && System.currentTimeMillis() - start < 15000) {
 			Thread.sleep(50);
 			next = shadowOf(splash).getNextStartedActivity();
 		}
-		assertTrue(System.currentTimeMillis() - start >= 2500);
+		assertTrue(System.currentTimeMillis() - start >= 3000);
 		assertTrue(splash.isFinishing());
 		assertEquals(EiraHome.class.getName(), next.getComponent().getClassName());
 	}
