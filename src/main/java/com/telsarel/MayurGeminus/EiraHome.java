@@ -48,28 +48,8 @@ public class EiraHome extends Activity implements OnClickListener {
 			finish();
 			break;
 
-		case R.id.home_page:
-			Intent home = new Intent(getApplicationContext(), EiraHome.class);
-			startActivity(home);
-			finish();
-			break;
-
-		case R.id.ar:
-			Intent ar = new Intent(getApplicationContext(), ARExperience.class);
-			startActivity(ar);
-			finish();
-			break;
-
-		case R.id.enquiry:
-			Intent enq = new Intent(getApplicationContext(), Enquiry.class);
-			startActivity(enq);
-			finish();
-			break;
-
-		case R.id.location:
-			Intent map = new Intent(getApplicationContext(), MapLoaction.class);
-			startActivity(map);
-			finish();
+		default:
+			Enquiry.openBarTarget(this, v.getId());
 			break;
 		}
 	}

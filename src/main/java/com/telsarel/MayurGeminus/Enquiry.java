@@ -30,32 +30,24 @@ public class Enquiry extends Activity implements OnClickListener {
 	}
 
 	public void onClick(View v) {
-		switch (v.getId()) {
+		openBarTarget(this, v.getId());
+	}
 
-		case R.id.home_page:
-			Intent home = new Intent(getApplicationContext(), EiraHome.class);
-			startActivity(home);
-			finish();
-			break;
-
-		case R.id.ar:
-			Intent ar = new Intent(getApplicationContext(), ARExperience.class);
-			startActivity(ar);
-			finish();
-			break;
-
-		case R.id.enquiry:
-			Intent enq = new Intent(getApplicationContext(), Enquiry.class);
-			startActivity(enq);
-			finish();
-			break;
-
-		case R.id.location:
-			Intent map = new Intent(getApplicationContext(), MapLoaction.class);
-			startActivity(map);
-			finish();
-			break;
+	/**
+	 * Opens the bottom bar's target for id and finishes from, as every screen does; other ids do
+	 * nothing. EiraHome and Specification hand their bar buttons here too.
+	 */
+	static void openBarTarget(Activity from, int id) {
+		Class<?> target;
+		switch (id) {
+		case R.id.home_page: target = EiraHome.class; break;
+		case R.id.ar: target = ARExperience.class; break;
+		case R.id.enquiry: target = Enquiry.class; break;
+		case R.id.location: target = MapLoaction.class; break;
+		default: return;
 		}
+		from.startActivity(new Intent(from.getApplicationContext(), target));
+		from.finish();
 	}
 
 	@Override
