@@ -197,9 +197,8 @@ public class ShowNewsActivity extends Activity {
 		protected Drawable doInBackground(String... arg0) {
 			Log.i(TAG, "Fetching image");
 			Drawable d;
-			try {
-				d = Drawable.createFromStream(
-						(InputStream) new URL(arg0[0]).getContent(), "src");
+			try (InputStream in = (InputStream) new URL(arg0[0]).getContent()) {
+				d = Drawable.createFromStream(in, "src");
 				Log.i(TAG, "Created image from stream");
 			} catch (Exception e) {
 

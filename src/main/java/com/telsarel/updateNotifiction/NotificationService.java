@@ -204,7 +204,7 @@ public class NotificationService extends Service {
 	 	    Intent i=new Intent(getApplicationContext(), MainActivity.class); 
 	 	 
 	 	    PendingIntent pi=PendingIntent.getActivity(getApplicationContext(), 0, i, 
-	 	                                               16); 
+	 	                                               0); 
 	 	 
 	 	    note.setLatestEventInfo(getApplicationContext(), d.getUpdateName(), 
 	 	    						d.getUpdateDescription(), 
@@ -299,7 +299,7 @@ public class NotificationService extends Service {
 	 	    Intent i=new Intent(getApplicationContext(), MainActivity.class); 
 	 	 
 	 	    PendingIntent pi=PendingIntent.getActivity(getApplicationContext(), 0, i, 
-	 	                                               16); 
+	 	                                               0); 
 	 	 
 	 	    note.setLatestEventInfo(getApplicationContext(), d.getUpdateName(), 
 	 	    						d.getUpdateDescription(), 
@@ -314,12 +314,12 @@ public class NotificationService extends Service {
 		public void run() {
 			super.run();
 			
-			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			// One request is made per stored row, carrying that row's server id and update count.
 			List<HashMap<String, String>> listOfDatas = db.getAllId_Count();
 			for(HashMap<String, String> map: listOfDatas){
 				Log.d("UpdateNews", "ID "+map.get("ServerID")+" "+map.get("COUNT"));
 				
+				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("ID", map.get("ServerID")));
 				params.add(new BasicNameValuePair("COUNT", map.get("COUNT")));
 				

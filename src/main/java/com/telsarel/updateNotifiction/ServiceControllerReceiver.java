@@ -32,8 +32,10 @@ public class ServiceControllerReceiver extends BroadcastReceiver {
 		//Alarm manager
 		AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		
-		NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
-		if(currentNetworkInfo.isConnected()){
+		// The broadcast's own network may be one that dropped while another stays connected, so
+		// the active network decides.
+		NetworkInfo currentNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if(currentNetworkInfo != null && currentNetworkInfo.isConnected()){
 			context.startService(fService);
 			// The first run is due now. The interval is 3600 × 1000 = 3,600,000 ms, one hour, and
 			// RTC_WAKEUP wakes the device for it.

@@ -20,11 +20,14 @@ import com.telsarel.news.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import newsserver.NewsServer;
 
+import org.apache.http.NameValuePair;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -120,8 +123,18 @@ public class SyncTest {
 		serve("news.tsv", HEADER + item("1", "Launch", "1") + item("2", "Booking", "1"));
 		service.new AllNews().run();
 		serve("news.tsv", HEADER + item("1", "Launch", "1") + item("2", "Booking open", "2"));
+		List<String> requests = new ArrayList<String>();
+		service.parser = new JSONParser() {
+			@Override
+			public JSONObject makeHttpRequest(String url, String method, List<NameValuePair> params) {
+				requests.add(params.toString());
+				return super.makeHttpRequest(url, method, params);
+			}
+		};
 
 		service.new UpdatedNews().run();
+
+		assertEquals("[[ID=1, COUNT=1], [ID=2, COUNT=1]]", requests.toString());
 
 		List<HashMap<String, String>> news = db.getAllRecords();
 		assertEquals(2, news.size());
@@ -164,8 +177,15 @@ public class SyncTest {
 		assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
 		assertEquals(3600000, alarm.getIntervalMs());
 
+		// Wi-Fi drops while mobile data, the active network, stays connected.
 		change.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+		app.sendBroadcast(change);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(app).getNextStoppedService());
+		assertEquals(3600000, shadowOf(alarms).getNextScheduledAlarm().getIntervalMs());
+
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		app.sendBroadcast(change);
 		shadowOf(Looper.getMainLooper()).idle();
 
