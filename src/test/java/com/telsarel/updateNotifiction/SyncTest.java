@@ -88,7 +88,7 @@ public class SyncTest {
 
 		service.onStartCommand(null, 0, 1);
 		for (long end = System.currentTimeMillis() + 10000; (db.getAllRecords().size() < 2
-				|| db.getShareLink() == null) && System.currentTimeMillis() < end;)
+				|| !"http://share.example/b".equals(db.getShareLink())) && System.currentTimeMillis() < end;)
 			Thread.sleep(20);
 
 		List<HashMap<String, String>> news = db.getAllRecords();
