@@ -34,7 +34,7 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         
         
         // The current time is the first trigger, so the alarm fires straight away. After that it
-        // repeats every 3600000 ms (60 × 60 × 1000, one hour).
+        // repeats every hour.
         Calendar cal = Calendar.getInstance();
     	
     	Intent fService = new Intent(getApplicationContext(), NotificationService.class);
@@ -53,7 +53,7 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
     	// start the service
     	startService(fService);			
     	// setup the alarm every hour
-    	alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),3600000, pintent);
+    	alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),AlarmManager.INTERVAL_HOUR, pintent);
     	}
     	
         /** start a new thread to process job */

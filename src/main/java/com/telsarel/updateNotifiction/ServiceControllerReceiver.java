@@ -20,8 +20,6 @@ public class ServiceControllerReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		//Starting NotificationService at interval of one hour
 		
-		//Interval time
-		long intervalTime = 3600 * 1000;
 		Calendar cal = Calendar.getInstance();
 		
 		Intent fService = new Intent(context, NotificationService.class);
@@ -37,9 +35,8 @@ public class ServiceControllerReceiver extends BroadcastReceiver {
 		NetworkInfo currentNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		if(currentNetworkInfo != null && currentNetworkInfo.isConnected()){
 			context.startService(fService);
-			// The first run is due now. The interval is 3600 × 1000 = 3,600,000 ms, one hour, and
-			// RTC_WAKEUP wakes the device for it.
-			alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), intervalTime, pintent);
+			// The first run is due now, then one each hour, and RTC_WAKEUP wakes the device for it.
+			alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_HOUR, pintent);
 		}else{
 			context.stopService(fService);
 			alarm.cancel(pintent);
