@@ -67,8 +67,8 @@ public class ARExperience extends ARELViewActivity {
 	IGeometry tree;
 	IGeometry window1;
 	IGeometry window2;
-	IGeometry igeometry44;
-	IGeometry igeometry45;
+	IGeometry plant06;
+	IGeometry tree02;
 
 	// textures
 	//Day Textures
@@ -122,8 +122,8 @@ public class ARExperience extends ARELViewActivity {
 	String treeImagePathDay;
 	String window1ImagePathDay;
 	String window2ImagePathDay;
-	String ImagePath44Day;
-	String ImagePath45Day;
+	String plant06ImagePathDay;
+	String tree02ImagePathDay;
 
 	//Night Textures
 // 1. Buildings
@@ -175,8 +175,8 @@ public class ARExperience extends ARELViewActivity {
 	String treeImagePath;
 	String window1ImagePath;
 	String window2ImagePath;
-	String ImagePath44;
-	String ImagePath45;
+	String plant06ImagePath;
+	String tree02ImagePath;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -236,107 +236,107 @@ public class ARExperience extends ARELViewActivity {
 			MetaioDebug.log("Tracking data loaded: " + result);
 
 			// Every mesh, for both modes, comes from the DayModel folder. These paths are used in
-			// this exact order by the createGeometry calls below: truckPath feeds the first
-			// geometry and truckPathN feeds the (N+1)th. For example, truckPath3
+			// this exact order by the createGeometry calls below: modelPath feeds the first
+			// geometry and modelPathN feeds the (N+1)th. For example, modelPath3
 			// (buildingbalcony02.mfbx) becomes building01.
-			String truckPath=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/balconybase01.mfbx");
-			String truckPath1=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/balconybase02.mfbx");
-			String truckPath2=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/buildingbalcony01.mfbx");
-			String truckPath3=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/buildingbalcony02.mfbx");
-			String truckPath4=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/buildingbalcony03.mfbx");
-			String truckPath5=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing01.mfbx");
-			String truckPath6=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing02.mfbx");
-			String truckPath7=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing03.mfbx");
-			String truckPath8=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing04.mfbx");
-			String truckPath9=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing05.mfbx");
-			String truckPath10=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing06.mfbx");
-			String truckPath11=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing07.mfbx");
-			String truckPath12=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing08.mfbx");
-			String truckPath13=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing09.mfbx");
-			String truckPath14=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing10.mfbx");
-			String truckPath15=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing11.mfbx");
-			String truckPath16=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builingtarace.mfbx");
-			String truckPath17=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/cococtreee.mfbx");
-			String truckPath18=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daygr.mfbx");
-			String truckPath19=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daygrside.mfbx");
-			String truckPath20=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daylight.mfbx");
-			String truckPath21=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daypiller.mfbx");
-			String truckPath22=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dayslider.mfbx");
-			String truckPath23=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daywindow01.mfbx");
-			String truckPath24=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daywindow02.mfbx");
-			String truckPath25=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dbalconyglass01.mfbx");
-			String truckPath26=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dbalconyglass02.mfbx");
-			String truckPath27=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar01.mfbx");
-			String truckPath28=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar02.mfbx");
-			String truckPath29=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar03.mfbx");
-			String truckPath30=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar04.mfbx");
-			String truckPath31=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar05.mfbx");
-			String truckPath32=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/finalclubhouse.mfbx");
-			String truckPath33=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/greenbase.mfbx");
-			String truckPath34=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate01.mfbx");
-			String truckPath35=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate02.mfbx");
-			String truckPath36=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate03.mfbx");
-			String truckPath37=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate04.mfbx");
-			String truckPath38=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate05.mfbx");
-			String truckPath39=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant01.mfbx");
-			String truckPath40=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant02.mfbx");
-			String truckPath41=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant03.mfbx");
-			String truckPath42=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant04.mfbx");
-			String truckPath43=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant05.mfbx");
-			String truckPath44=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant06.mfbx");
-			String truckPath45=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/treee.mfbx");
+			String modelPath=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/balconybase01.mfbx");
+			String modelPath1=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/balconybase02.mfbx");
+			String modelPath2=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/buildingbalcony01.mfbx");
+			String modelPath3=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/buildingbalcony02.mfbx");
+			String modelPath4=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/buildingbalcony03.mfbx");
+			String modelPath5=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing01.mfbx");
+			String modelPath6=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing02.mfbx");
+			String modelPath7=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing03.mfbx");
+			String modelPath8=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing04.mfbx");
+			String modelPath9=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing05.mfbx");
+			String modelPath10=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing06.mfbx");
+			String modelPath11=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing07.mfbx");
+			String modelPath12=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing08.mfbx");
+			String modelPath13=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing09.mfbx");
+			String modelPath14=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing10.mfbx");
+			String modelPath15=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builing11.mfbx");
+			String modelPath16=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/builingtarace.mfbx");
+			String modelPath17=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/cococtreee.mfbx");
+			String modelPath18=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daygr.mfbx");
+			String modelPath19=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daygrside.mfbx");
+			String modelPath20=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daylight.mfbx");
+			String modelPath21=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daypiller.mfbx");
+			String modelPath22=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dayslider.mfbx");
+			String modelPath23=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daywindow01.mfbx");
+			String modelPath24=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/daywindow02.mfbx");
+			String modelPath25=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dbalconyglass01.mfbx");
+			String modelPath26=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dbalconyglass02.mfbx");
+			String modelPath27=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar01.mfbx");
+			String modelPath28=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar02.mfbx");
+			String modelPath29=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar03.mfbx");
+			String modelPath30=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar04.mfbx");
+			String modelPath31=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/dcar05.mfbx");
+			String modelPath32=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/finalclubhouse.mfbx");
+			String modelPath33=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/greenbase.mfbx");
+			String modelPath34=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate01.mfbx");
+			String modelPath35=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate02.mfbx");
+			String modelPath36=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate03.mfbx");
+			String modelPath37=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate04.mfbx");
+			String modelPath38=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/newgate05.mfbx");
+			String modelPath39=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant01.mfbx");
+			String modelPath40=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant02.mfbx");
+			String modelPath41=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant03.mfbx");
+			String modelPath42=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant04.mfbx");
+			String modelPath43=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant05.mfbx");
+			String modelPath44=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant06.mfbx");
+			String modelPath45=AssetsManager.getAssetPath("Model3D/Assets1/DayModel/treee.mfbx");
 
 			// Pieces are paired with assets by list position, not by field name. The same order is
 			// used by both texture methods, so a piece added or removed here must go in or out at
 			// the same position in all three lists. If any call in this try block throws, the rest
 			// of the block is skipped. The geometry fields after that point stay null, and a later
 			// texture task throws a NullPointerException when it reaches one of them.
-			balcony = metaioSDK.createGeometry(truckPath);
-			balcony02 = metaioSDK.createGeometry(truckPath1);
-			balcony03 = metaioSDK.createGeometry(truckPath2);
-			building01 = metaioSDK.createGeometry(truckPath3);
-			building02 = metaioSDK.createGeometry(truckPath4);
-			building03 = metaioSDK.createGeometry(truckPath5);
-			building04 = metaioSDK.createGeometry(truckPath6);
-			building05 = metaioSDK.createGeometry(truckPath7);
-			building06 = metaioSDK.createGeometry(truckPath8);
-			building07 = metaioSDK.createGeometry(truckPath9);
-			building08 = metaioSDK.createGeometry(truckPath10);
-			building09 = metaioSDK.createGeometry(truckPath11);
-			building10 = metaioSDK.createGeometry(truckPath12);
-			building11 = metaioSDK.createGeometry(truckPath13);
-			building12 = metaioSDK.createGeometry(truckPath14);
-			building13 = metaioSDK.createGeometry(truckPath15);
-			building14 = metaioSDK.createGeometry(truckPath16);
-			building15 = metaioSDK.createGeometry(truckPath17);
-			building16 = metaioSDK.createGeometry(truckPath18);
-			car01 = metaioSDK.createGeometry(truckPath19);
-			car02 = metaioSDK.createGeometry(truckPath20);
-			car03 = metaioSDK.createGeometry(truckPath21);
-			car04 = metaioSDK.createGeometry(truckPath22);
-			car05 = metaioSDK.createGeometry(truckPath23);
-			clubhouse = metaioSDK.createGeometry(truckPath24);
-			cocotree = metaioSDK.createGeometry(truckPath25);
-			gate = metaioSDK.createGeometry(truckPath26);
-			gate02 = metaioSDK.createGeometry(truckPath27);
-			gate03 = metaioSDK.createGeometry(truckPath28);
-			gate04 = metaioSDK.createGeometry(truckPath29);
-			gate05 = metaioSDK.createGeometry(truckPath30);
-			gate06 = metaioSDK.createGeometry(truckPath31);
-			gr = metaioSDK.createGeometry(truckPath32);
-			greenbase = metaioSDK.createGeometry(truckPath33);
-			grside = metaioSDK.createGeometry(truckPath34);
-			light = metaioSDK.createGeometry(truckPath35);
-			piller = metaioSDK.createGeometry(truckPath36);
-			slider = metaioSDK.createGeometry(truckPath37);
-			terrace = metaioSDK.createGeometry(truckPath38);
-			top = metaioSDK.createGeometry(truckPath39);
-			top02 = metaioSDK.createGeometry(truckPath40);
-			tree = metaioSDK.createGeometry(truckPath41);
-			window1 = metaioSDK.createGeometry(truckPath42);
-			window2 = metaioSDK.createGeometry(truckPath43);
-			igeometry44 = metaioSDK.createGeometry(truckPath44);
-			igeometry45 = metaioSDK.createGeometry(truckPath45);
+			balcony = metaioSDK.createGeometry(modelPath);
+			balcony02 = metaioSDK.createGeometry(modelPath1);
+			balcony03 = metaioSDK.createGeometry(modelPath2);
+			building01 = metaioSDK.createGeometry(modelPath3);
+			building02 = metaioSDK.createGeometry(modelPath4);
+			building03 = metaioSDK.createGeometry(modelPath5);
+			building04 = metaioSDK.createGeometry(modelPath6);
+			building05 = metaioSDK.createGeometry(modelPath7);
+			building06 = metaioSDK.createGeometry(modelPath8);
+			building07 = metaioSDK.createGeometry(modelPath9);
+			building08 = metaioSDK.createGeometry(modelPath10);
+			building09 = metaioSDK.createGeometry(modelPath11);
+			building10 = metaioSDK.createGeometry(modelPath12);
+			building11 = metaioSDK.createGeometry(modelPath13);
+			building12 = metaioSDK.createGeometry(modelPath14);
+			building13 = metaioSDK.createGeometry(modelPath15);
+			building14 = metaioSDK.createGeometry(modelPath16);
+			building15 = metaioSDK.createGeometry(modelPath17);
+			building16 = metaioSDK.createGeometry(modelPath18);
+			car01 = metaioSDK.createGeometry(modelPath19);
+			car02 = metaioSDK.createGeometry(modelPath20);
+			car03 = metaioSDK.createGeometry(modelPath21);
+			car04 = metaioSDK.createGeometry(modelPath22);
+			car05 = metaioSDK.createGeometry(modelPath23);
+			clubhouse = metaioSDK.createGeometry(modelPath24);
+			cocotree = metaioSDK.createGeometry(modelPath25);
+			gate = metaioSDK.createGeometry(modelPath26);
+			gate02 = metaioSDK.createGeometry(modelPath27);
+			gate03 = metaioSDK.createGeometry(modelPath28);
+			gate04 = metaioSDK.createGeometry(modelPath29);
+			gate05 = metaioSDK.createGeometry(modelPath30);
+			gate06 = metaioSDK.createGeometry(modelPath31);
+			gr = metaioSDK.createGeometry(modelPath32);
+			greenbase = metaioSDK.createGeometry(modelPath33);
+			grside = metaioSDK.createGeometry(modelPath34);
+			light = metaioSDK.createGeometry(modelPath35);
+			piller = metaioSDK.createGeometry(modelPath36);
+			slider = metaioSDK.createGeometry(modelPath37);
+			terrace = metaioSDK.createGeometry(modelPath38);
+			top = metaioSDK.createGeometry(modelPath39);
+			top02 = metaioSDK.createGeometry(modelPath40);
+			tree = metaioSDK.createGeometry(modelPath41);
+			window1 = metaioSDK.createGeometry(modelPath42);
+			window2 = metaioSDK.createGeometry(modelPath43);
+			plant06 = metaioSDK.createGeometry(modelPath44);
+			tree02 = metaioSDK.createGeometry(modelPath45);
 
 
 			// All 46 pieces share one scale factor, which keeps their sizes in proportion to each
@@ -386,8 +386,8 @@ public class ARExperience extends ARELViewActivity {
 			tree.setScale(22f);
 			window1.setScale(22f);
 			window2.setScale(22f);
-			igeometry44.setScale(22f);
-			igeometry45.setScale(22f);
+			plant06.setScale(22f);
+			tree02.setScale(22f);
 
 		} catch (Exception e) {
 			// The failure is only logged. The activity keeps running with whatever geometries were
@@ -494,8 +494,8 @@ public class ARExperience extends ARELViewActivity {
 					treeImagePathDay = AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant03.png");
 					window1ImagePathDay = AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant04.png");
 					window2ImagePathDay = AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant05.png");
-					ImagePath44Day = AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant06.png");
-					ImagePath45Day = AssetsManager.getAssetPath("Model3D/Assets1/DayModel/treee.png");
+					plant06ImagePathDay = AssetsManager.getAssetPath("Model3D/Assets1/DayModel/plant06.png");
+					tree02ImagePathDay = AssetsManager.getAssetPath("Model3D/Assets1/DayModel/treee.png");
 
 					// Each piece gets the PNG with the same base name as its mesh. For example,
 					// building01 was created from buildingbalcony02.mfbx and gets
@@ -545,8 +545,8 @@ public class ARExperience extends ARELViewActivity {
 					tree.setTexture(treeImagePathDay);
 					window1.setTexture(window1ImagePathDay);
 					window2.setTexture(window2ImagePathDay);
-					igeometry44.setTexture(ImagePath44Day);
-					igeometry45.setTexture(ImagePath45Day);
+					plant06.setTexture(plant06ImagePathDay);
+					tree02.setTexture(tree02ImagePathDay);
 				}
 			});
 		} catch (Exception e) {
@@ -610,8 +610,8 @@ public class ARExperience extends ARELViewActivity {
 			treeImagePath = AssetsManager.getAssetPath("Model3D/Assets1/NightModel/nplant03.png");
 			window1ImagePath = AssetsManager.getAssetPath("Model3D/Assets1/NightModel/nplant04.png");
 			window2ImagePath = AssetsManager.getAssetPath("Model3D/Assets1/NightModel/nplant05.png");
-			ImagePath44 = AssetsManager.getAssetPath("Model3D/Assets1/NightModel/nplant06.png");
-			ImagePath45 = AssetsManager.getAssetPath("Model3D/Assets1/NightModel/ntreee.png");
+			plant06ImagePath = AssetsManager.getAssetPath("Model3D/Assets1/NightModel/nplant06.png");
+			tree02ImagePath = AssetsManager.getAssetPath("Model3D/Assets1/NightModel/ntreee.png");
 
 			// Queued on mSurfaceView like the day swap, so the textures change on the thread that
 			// runs that view's queued events.
@@ -619,7 +619,7 @@ public class ARExperience extends ARELViewActivity {
 				@Override
 				public void run() {
 					// Pairing is by position, as in the day method. For example, gr was created
-					// from finalclubhouse.mfbx and gets nfinalclubhouse.png, and igeometry45 was
+					// from finalclubhouse.mfbx and gets nfinalclubhouse.png, and tree02 was
 					// created from treee.mfbx and gets ntreee.png.
 					balcony.setTexture(balconyImagePath);
 					balcony02.setTexture(balcony02ImagePath);
@@ -665,8 +665,8 @@ public class ARExperience extends ARELViewActivity {
 					tree.setTexture(treeImagePath);
 					window1.setTexture(window1ImagePath);
 					window2.setTexture(window2ImagePath);
-					igeometry44.setTexture(ImagePath44);
-					igeometry45.setTexture(ImagePath45);
+					plant06.setTexture(plant06ImagePath);
+					tree02.setTexture(tree02ImagePath);
 
 
 				}

@@ -46,13 +46,13 @@ public class ARExperienceTest {
 		for (IGeometry model : models)
 			assertTrue(model.getTexture().contains("/Model3D/Assets1/NightModel/n"));
 		assertTrue(ar.gr.getTexture().endsWith("/NightModel/nfinalclubhouse.png"));
-		assertTrue(ar.igeometry45.getTexture().endsWith("/NightModel/ntreee.png"));
+		assertTrue(ar.tree02.getTexture().endsWith("/NightModel/ntreee.png"));
 
 		ar.findViewById(R.id.day).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(models.get(0).getTexture().endsWith("/DayModel/balconybase01.png"));
 		assertTrue(ar.gr.getTexture().endsWith("/DayModel/finalclubhouse.png"));
-		assertTrue(ar.igeometry45.getTexture().endsWith("/DayModel/treee.png"));
+		assertTrue(ar.tree02.getTexture().endsWith("/DayModel/treee.png"));
 
 		ar.findViewById(R.id.close).performClick();
 		assertTrue(ar.isFinishing());
