@@ -42,9 +42,9 @@ public class LazyAdapter extends BaseAdapter {
 		if (vi == null)
 			vi = inflater.inflate(R.layout.list_row, parent, false);
 
-		HashMap<String, String> song = data.get(position);
-		((TextView) vi.findViewById(R.id.title)).setText(song.get(MainActivity.KEY_TITLE));
-		((TextView) vi.findViewById(R.id.date)).setText(song.get(MainActivity.KEY_DATE));
+		HashMap<String, String> news = data.get(position);
+		((TextView) vi.findViewById(R.id.title)).setText(news.get(MainActivity.KEY_TITLE));
+		((TextView) vi.findViewById(R.id.date)).setText(news.get(MainActivity.KEY_DATE));
 		return vi;
 	}
 }

@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	JSONArray jarray = null;
 
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> newsList;
 	ListView list;
 
 
@@ -84,12 +84,12 @@ public class MainActivity extends Activity implements OnClickListener {
 		.penaltyLog().build());
 
 		db = new DBAdapter(getApplicationContext());
-		songsList = new ArrayList<HashMap<String, String>>();
+		newsList = new ArrayList<HashMap<String, String>>();
 		// The database result replaces the empty list created just above.
-		songsList = db.getAllRecords();
+		newsList = db.getAllRecords();
 		// With no records, a toast shows and the app moves to home. finish() does not stop
 		// onCreate, so the code below still runs against the empty list.
-		if(songsList.size() <= 0)
+		if(newsList.size() <= 0)
 		{
 			Toast.makeText(MainActivity.this, "No News Yet..", Toast.LENGTH_SHORT).show();
 			Intent i= new Intent(MainActivity.this,EiraHome.class);
@@ -102,7 +102,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				// getting values from selected ListItem
-				HashMap<String, String> map = songsList.get(position);
+				HashMap<String, String> map = newsList.get(position);
 				// The thumbnail comes from ImageLoader and travels to the detail screen as the
 				// "imf" extra.
 				String url = map.get(KEY_THUMB_URL);
@@ -124,7 +124,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				startActivityForResult(in, 100);
 			}
 		});
-		adapter=new LazyAdapter(this,songsList);
+		adapter=new LazyAdapter(this,newsList);
 		list.setAdapter(adapter);
 		
 		home=(Button)findViewById(com.telsarel.MayurGeminus.R.id.home_page);
