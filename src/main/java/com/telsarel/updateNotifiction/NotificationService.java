@@ -195,7 +195,7 @@ public class NotificationService extends Service {
 	 	    mgr=(NotificationManager)NotificationService.this.getSystemService(NOTIFICATION_SERVICE); 
 	 	    
 	 	  }
-	 	  private void initializeUIElements(UpdateData d) { 
+	 	  private void postNotification(UpdateData d) { 
 	 	  
 	 	    @SuppressWarnings("deprecation")
 			Notification note=new Notification(R.drawable.icon72, 
@@ -262,7 +262,7 @@ public class NotificationService extends Service {
 								db.insertData(d);
 							db.closeDb();
 							
-							initializeUIElements(d);
+							postNotification(d);
 							
 						}
 					}
@@ -290,7 +290,7 @@ public class NotificationService extends Service {
 	 	    mgr=(NotificationManager)NotificationService.this.getSystemService(NOTIFICATION_SERVICE); 
 	 	    
 	 	  }
-	 	  private void initializeUIElements(UpdateData d) { 
+	 	  private void postNotification(UpdateData d) { 
 	 	  
 	 	    @SuppressWarnings("deprecation")
 			Notification note=new Notification(R.drawable.icon72, 
@@ -361,7 +361,7 @@ public class NotificationService extends Service {
 							// update count.
 							db.updateData(d);
 							db.closeDb();
-							initializeUIElements(d);
+							postNotification(d);
 						}
 					}
 				} catch(JSONException e){
