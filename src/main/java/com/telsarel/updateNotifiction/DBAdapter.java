@@ -47,7 +47,7 @@ public class DBAdapter {
     final static String KEY_DOWNLOAD_TEXT = "download_text";
     
     /**
-     * Column names. The getString(n) indexes below depend on their order in DATABASE_CREATE1: 0
+     * Column names. The getString(n) indexes below depend on their order in DATABASE_CREATE_NEWS: 0
      * _id, 1 up_name, 2 up_date, 3 description, 4 up_type, 5 content_link, 6 thumb_link, 7
      * up_count, 8 download_link, 9 serv_row_id.
      */
@@ -68,7 +68,7 @@ public class DBAdapter {
     final static String KEY_ROW_ID_SHARE = "server_row_id";
     
     
-    final static String DATABASE_CREATE1 = "create table "+TABLENAME_NEWS_UPDATE+
+    final static String DATABASE_CREATE_NEWS = "create table "+TABLENAME_NEWS_UPDATE+
             		"("+ROW_ID+" INTEGER PRIMARY KEY AUTOINCREMENT,"+
                         		KEY_UPDATE_NAME +" TEXT,"+
                         		KEY_UPDATE_DATE +" TEXT,"+
@@ -349,7 +349,7 @@ public class DBAdapter {
 		@Override
 		public void onCreate(SQLiteDatabase db) {
 			try{
-				db.execSQL(DATABASE_CREATE1);
+				db.execSQL(DATABASE_CREATE_NEWS);
 				db.execSQL(DATABASE_CREATE_SHARE);
 				
 			}
