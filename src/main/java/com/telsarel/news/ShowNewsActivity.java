@@ -96,8 +96,6 @@ public class ShowNewsActivity extends Activity {
 			}
 		});
 
-		new ImageLoader(getApplicationContext());
-
 		title_textview.setText(title_s);
 		description_textView.setText(description_s);
 		// The image is fetched only if connected when the screen is created. Otherwise the image
