@@ -35,12 +35,12 @@ public class Specsfication2  extends Activity implements OnClickListener{
 		enquiry.setOnClickListener(this);
 		map.setOnClickListener(this);
 
-		// The rows come only from the hard-coded list in GetSearchResults, so this screen needs no
-		// network or storage.
-		ArrayList<SpecificationItem> image_details = GetSearchResults();
+		// The rows come only from the hard-coded list in getSpecificationItems, so this screen
+		// needs no network or storage.
+		ArrayList<SpecificationItem> specificationItems = getSpecificationItems();
 
 		final ListView lv1 = (ListView) findViewById(R.id.list);
-		lv1.setAdapter(new SpecificationAdapter(this, image_details));
+		lv1.setAdapter(new SpecificationAdapter(this, specificationItems));
 		// Swaps this screen for Specification and finishes this one, so the two screens replace
 		// each other instead of stacking.
 		Amen.setOnClickListener(new OnClickListener() {
@@ -116,7 +116,7 @@ public class Specsfication2  extends Activity implements OnClickListener{
 	 * Builds a new list on each call: 26 entries, item_details through item_details25. The adapter
 	 * shows them in the order they are added, so reordering the blocks reorders the rows.
 	 */
-	private ArrayList < SpecificationItem > GetSearchResults() {
+	private ArrayList < SpecificationItem > getSpecificationItems() {
 
 		ArrayList < SpecificationItem > results = new ArrayList < SpecificationItem > ();
 
